@@ -1,0 +1,28 @@
+package com.ralvonia.smartess.ultrasound.xray.scanner.prank;
+
+final class CameraAdListener2 extends com.google.android.gms.ads.AdListener {
+
+
+    final Activity_Camera camera;
+
+    CameraAdListener2(Activity_Camera activity_camera) {
+        camera = activity_camera;
+    }
+
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void onAdFailedToLoad(int i) {
+    }
+
+    /**
+     * Posts captureRunnable after 2000 ms, the same delay used when the other branch is taken.
+     */
+    @Override
+    public final void b() {
+        camera.handler.postDelayed(camera.captureRunnable, 2000);
+    }
+}

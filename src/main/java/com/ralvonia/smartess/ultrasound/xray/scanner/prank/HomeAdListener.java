@@ -1,0 +1,30 @@
+package com.ralvonia.smartess.ultrasound.xray.scanner.prank;
+
+import com.google.android.gms.ads.AdListener;
+
+final class HomeAdListener extends AdListener{ 
+
+
+	final Activity_Home home;
+
+	HomeAdListener(Activity_Home activity_home) {
+		home = activity_home;
+	}
+	
+	@Override
+	public void b() {}
+
+	@Override
+	public void onAdFailedToLoad(int i) {
+	}
+
+	@Override
+	public void a() {
+		// Acts only while backPressed is set. HomeCategoryClickListener clears it before
+		// navigating.
+		if (home.backPressed) {
+			home.interstitialAd.b();
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.ralvonia.smartess.ultrasound.xray.scanner.prank;
+
+import android.content.Intent;
+import android.view.View;
+
+final class HomeCategoryClickListener implements View.OnClickListener{ 
+
+
+	final Activity_Home home;
+
+	HomeCategoryClickListener(Activity_Home activity_home) {
+		home = activity_home;
+	}
+	@Override
+	public void onClick(View v) {
+		// Cleared first, so HomeAdListener.a() skips interstitialAd.b() once this screen is left.
+		home.backPressed=false;
+
+        Intent Home_Page= new Intent(home.getApplicationContext(),Activity_Main_Category.class);
+        home.startActivity(Home_Page);
+        home.finish();
+	}
+
+}

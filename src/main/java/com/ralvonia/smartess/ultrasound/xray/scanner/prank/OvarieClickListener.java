@@ -1,0 +1,23 @@
+package com.ralvonia.smartess.ultrasound.xray.scanner.prank;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OvarieClickListener implements View.OnClickListener {
+	final Activity_Sub_Category subCategory;
+	
+	OvarieClickListener(Activity_Sub_Category subCategory) {
+		this.subCategory = subCategory;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Stops later ad display before leaving. "Ovarie" has to match the spelling that
+		// Activity_Result checks.
+		subCategory.adEnabled = false;
+		SelectionState.organ = "Ovarie";
+		Intent intent = new Intent(subCategory.getApplicationContext(),Activity_Camera.class);
+		subCategory.startActivity(intent);
+		subCategory.finish();
+	}
+}

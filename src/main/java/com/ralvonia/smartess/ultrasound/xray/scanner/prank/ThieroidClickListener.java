@@ -1,0 +1,23 @@
+package com.ralvonia.smartess.ultrasound.xray.scanner.prank;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ThieroidClickListener implements View.OnClickListener {
+	final Activity_Sub_Category subCategory;
+	
+	ThieroidClickListener(Activity_Sub_Category subCategory) {
+		this.subCategory = subCategory;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Stops later ad display before leaving. "Thieroid" has to match the spelling that
+		// Activity_Result checks.
+		subCategory.adEnabled = false;
+		SelectionState.organ = "Thieroid";
+		Intent intent = new Intent(subCategory.getApplicationContext(),Activity_Camera.class);
+		subCategory.startActivity(intent);
+		subCategory.finish();
+	}
+}
