@@ -45,6 +45,7 @@ public class Activity_Camera extends Activity {
 	Handler handler;
 	Button capture;
 	static int count = 0;
+	static int sideIndex;
 	Boolean frontCamera = false;
 	int scaledHeight, scaledWidth;
 	
@@ -75,7 +76,7 @@ public class Activity_Camera extends Activity {
 	Camera.ShutterCallback shutterCallback = new CameraShutterListener(this);
 	Camera.PictureCallback pictureCallback = new CameraPictureIgnorer(this);
 	Camera.PictureCallback rawPictureCallback = new CameraPictureCallback(this);
-	Runnable generatePicture = new PictureGenerator(this);
+	Runnable captureRunnable = new ResultNavigator(this);
 
 	/**
 	 * Decodes the bytes at full size and keeps the raw decode in capturedBitmap. It returns a

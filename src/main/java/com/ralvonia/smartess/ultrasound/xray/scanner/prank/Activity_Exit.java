@@ -15,10 +15,10 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.GridView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
-import com.ralvonia.smartess.ultrasound.xray.scanner.prank.model.InfoLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.ralvonia.smartess.ultrasound.xray.scanner.prank.storage.ItemStore;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,12 +41,13 @@ public class Activity_Exit extends Activity {
 	String packageName, responseBody;
 	Context context;
 	ExitLinkHolder loadTask;
-	ArrayList<InfoLoader> appList, appItems = new ArrayList<InfoLoader>();
-	ArrayList<InfoLoader> otherItems = new ArrayList<InfoLoader>();
-	d_2 imageOptions;
+	ArrayList<Integer> appList;
+	ArrayList<ItemStore> appItems = new ArrayList<ItemStore>();
+	ArrayList<ItemStore> otherItems = new ArrayList<ItemStore>();
+	DisplayImageOptions imageOptions;
 	GridView exitGrid;
 	Handler responseHandler = new ExitHandler(this);
-	protected f_2 imageLoader = f_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/*************** onBackPressed *********************/
 
@@ -103,13 +104,13 @@ public class Activity_Exit extends Activity {
 					exit.packageName = exit.getApplicationContext().getPackageName().trim();
 					// This app's own package is left out of the list.
 					if (!pkgName.equals(exit.packageName)) {
-						InfoLoader appItem = new InfoLoader();
+						ItemStore appItem = new ItemStore();
 						appItem.setName(appName);
-						appItem.setPackageName(pkgName);
-						appItem.setImage(appIcon);
+						appItem.setDescription(pkgName);
+						appItem.setValue(appIcon);
 						exit.appItems.add(appItem);
 						// The shared exit list is handed appItems again after every added entry.
-						InfoLoader.setExitAppList(exit.appItems);
+						ItemStore.setSecondaryList(exit.appItems);
 					}
 				}
 				return;
@@ -127,7 +128,7 @@ public class Activity_Exit extends Activity {
 		// The size check holds for any list, so the grid is set up even when it is empty.
 		if (list.size() >= 0) {
 			exit.exitGrid = (GridView) exit.findViewById(R.id.gridView_exit);
-			ExitGridAdapter adapter = new ExitGridAdapter(exit, exit, list);
+			ExitLinkAdapter adapter = new ExitLinkAdapter(exit, exit, list);
 			exit.exitGrid.setAdapter(adapter);
 			exit.exitGrid.setOnItemClickListener(new ExitItemClickListener(exit, list));
 		}
@@ -155,18 +156,18 @@ public class Activity_Exit extends Activity {
 		rateButton.setOnClickListener(new ExitRateListener(this));
 
 		/********************************** Image Loader ********************************************************/
-		imageLoader.a(com.a.a.b.g.a(this));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
 		// The same placeholder drawable fills all three builder slots, and the options are built
 		// with RGB_565.
-		e_2 displayOptionsBuilder = new e_2();
-		displayOptionsBuilder.a = R.drawable.exit_sample_loading;
-		displayOptionsBuilder.b = R.drawable.exit_sample_loading;
-		displayOptionsBuilder.c = R.drawable.exit_sample_loading;
-		displayOptionsBuilder.h = true;
-		displayOptionsBuilder.i = true;
-		displayOptionsBuilder.m = true;
-		imageOptions = displayOptionsBuilder.a(Bitmap.Config.RGB_565).a();
+		DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
+		displayOptionsBuilder.showImageOnLoading(R.drawable.exit_sample_loading);
+		displayOptionsBuilder.showImageForEmptyUri(R.drawable.exit_sample_loading);
+		displayOptionsBuilder.showImageOnFail(R.drawable.exit_sample_loading);
+		displayOptionsBuilder.cacheInMemory(true);
+		displayOptionsBuilder.cacheOnDisk(true);
+		displayOptionsBuilder.considerExifParams(true);
+		imageOptions = displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		/********************************** Check Net ********************************************************/
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -179,7 +180,7 @@ public class Activity_Exit extends Activity {
 
 		/********************************** EXECUTE TASK *******************************/
 		if (isConnected) {
-			new ShuffleLinksTask(this).execute();
+			new ShuffleLinksTask(this, (byte) 0).execute();
 		}
 
 		else {

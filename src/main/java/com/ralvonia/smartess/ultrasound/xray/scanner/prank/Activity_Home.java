@@ -21,10 +21,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
-import com.ralvonia.smartess.ultrasound.xray.scanner.prank.model.InfoLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.ralvonia.smartess.ultrasound.xray.scanner.prank.storage.ItemStore;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -50,21 +50,21 @@ public class Activity_Home extends Activity {
 
 	Button startButton;
 	String packageName;
-	ArrayList<InfoLoader> appList;
+	ArrayList<Integer> appList;
 	ViewHolder loadTask;
 	Context context;
 	String frontLinkUrl = "http://www.applinks.example/links/front/frontlinks.php";
 	String staticLinkUrl = "http://www.applinks.example/links/static/staticlinks.php";
 	@SuppressLint("NewApi")
 	String responseBody;
-	ArrayList<InfoLoader> frontApps = new ArrayList<InfoLoader>();
-	ArrayList<InfoLoader> spareApps = new ArrayList<InfoLoader>();
-	ArrayList<InfoLoader> staticApps = new ArrayList<InfoLoader>();
-	ArrayList<InfoLoader> bottomApps = new ArrayList<InfoLoader>();
+	ArrayList<ItemStore> frontApps = new ArrayList<ItemStore>();
+	ArrayList<ItemStore> spareApps = new ArrayList<ItemStore>();
+	ArrayList<ItemStore> staticApps = new ArrayList<ItemStore>();
+	ArrayList<ItemStore> bottomApps = new ArrayList<ItemStore>();
 	Handler handler = new HomeHandler(this);
 	InterstitialAd interstitialAd;
-	protected f_2 imageLoader = f_2.a();
-	d_2 imageOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions imageOptions;
 	Button rateButton;
 	boolean backPressed = true;
 
@@ -113,14 +113,14 @@ public class Activity_Home extends Activity {
 				home.packageName = home.getApplicationContext().getPackageName().trim();
 				// This app's own package is skipped.
 				if (!pkgName.equals(home.packageName)) {
-					InfoLoader appItem = new InfoLoader();
+					ItemStore appItem = new ItemStore();
 					appItem.setName(appName);
-					appItem.setPackageName(pkgName);
-					appItem.setImage(appIcon);
+					appItem.setDescription(pkgName);
+					appItem.setValue(appIcon);
 					home.frontApps.add(appItem);
 					// Front and static loaders both publish through setHomeAppList, so whichever
 					// adds an entry last decides the shared list.
-					InfoLoader.setHomeAppList(home.frontApps);
+					ItemStore.setPrimaryList(home.frontApps);
 				}
 			}
 			return;
@@ -139,7 +139,7 @@ public class Activity_Home extends Activity {
 			// The inflated layout is appended on every call, so repeated calls stack more grids.
 			linkLayout.addView(bottomView);
 			GridView bottomGrid = (GridView) bottomView.findViewById(R.id.bottom_gridview);
-			bottomGrid.setAdapter(new HomeGridAdapter(home, home.context, list));
+			bottomGrid.setAdapter(new BottomAdapter(home, home.context, list));
 			bottomGrid.setOnItemClickListener(new HomeItemClickListener(home, list));
 		}
 	}
@@ -151,8 +151,8 @@ public class Activity_Home extends Activity {
 		iconLayout.bringToFront();
 		ImageView appIcon = (ImageView) home.findViewById(R.id.app_icon);
 		// The list must not be empty; get(0) throws IndexOutOfBoundsException otherwise.
-		InfoLoader firstApp = (InfoLoader) list.get(0);
-		home.imageLoader.a(firstApp.getImage(), appIcon);
+		ItemStore firstApp = (ItemStore) list.get(0);
+		home.imageLoader.displayImage(firstApp.getValue(), appIcon);
 		// Shrinks from 100% to 90% about the icon's centre. At 600 ms each way with reverse
 		// repeat, one full pulse takes 1.2 s and it never stops.
 		Animation pulse = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f,
@@ -193,12 +193,12 @@ public class Activity_Home extends Activity {
 				String appIcon = object.getString("AppIcon");
 				home.packageName = home.getApplicationContext().getPackageName().trim();
 				if (!pkgName.equals(home.packageName)) {
-					InfoLoader appItem = new InfoLoader();
+					ItemStore appItem = new ItemStore();
 					appItem.setName(appName);
-					appItem.setPackageName(pkgName);
-					appItem.setImage(appIcon);
+					appItem.setDescription(pkgName);
+					appItem.setValue(appIcon);
 					home.staticApps.add(appItem);
-					InfoLoader.setHomeAppList(home.staticApps);
+					ItemStore.setPrimaryList(home.staticApps);
 				}
 			}
 			return;
@@ -217,7 +217,7 @@ public class Activity_Home extends Activity {
 		startButton = (Button) findViewById(R.id.btn_start);
 		rateButton = (Button) findViewById(R.id.btn_rate);
 
-		startButton.setOnClickListener(new HomeStartListener(this));
+		startButton.setOnClickListener(new HomeCategoryClickListener(this));
 		rateButton.setOnClickListener(new HomeRateListener(this));
 
 		AdView googleAd = (AdView) findViewById(R.id.google_ad_banner);
@@ -236,16 +236,16 @@ public class Activity_Home extends Activity {
 		context = this;
 
 		/* Create global configuration and initialize ImageLoader with this configuration */
-		imageLoader.a(com.a.a.b.g.a(this));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
-		e_2 displayOptionsBuilder = new e_2();
-		displayOptionsBuilder.a = R.drawable.exit_sample_loading;
-		displayOptionsBuilder.b = R.drawable.exit_sample_loading;
-		displayOptionsBuilder.c = R.drawable.exit_sample_loading;
-		displayOptionsBuilder.h = true;
-		displayOptionsBuilder.i = true;
-		displayOptionsBuilder.m = true;
-		imageOptions = displayOptionsBuilder.a(Bitmap.Config.RGB_565).a();
+		DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
+		displayOptionsBuilder.showImageOnLoading(R.drawable.exit_sample_loading);
+		displayOptionsBuilder.showImageForEmptyUri(R.drawable.exit_sample_loading);
+		displayOptionsBuilder.showImageOnFail(R.drawable.exit_sample_loading);
+		displayOptionsBuilder.cacheInMemory(true);
+		displayOptionsBuilder.cacheOnDisk(true);
+		displayOptionsBuilder.considerExifParams(true);
+		imageOptions = displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		/* Check Net */
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -258,8 +258,8 @@ public class Activity_Home extends Activity {
 		if (isConnected) {
 			// Both loads start only when online. Offline, nothing is fetched and, unlike the exit
 			// screen, no dialog appears.
-			new SingleLoadTask(this).execute();
-			new RandomLoadTask(this).execute();
+			new HomeSingleLoadTask(this, (byte) 0).execute();
+			new HomeRandomLoadTask(this, (byte) 0).execute();
 
 		}
 	}

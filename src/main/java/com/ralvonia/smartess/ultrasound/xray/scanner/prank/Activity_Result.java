@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 
@@ -63,8 +62,8 @@ public class Activity_Result extends Activity {
 
 		// Create Google advertise 
 		adBanner = (AdView) findViewById(R.id.google_ad_banner);
-		b_2 adRequest = new c_2().a();
-		adBanner.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adBanner.loadAd(adRequest);
 		adBanner.bringToFront();
 		/**create object of view**/
 		resultLayout = (RelativeLayout) findViewById(R.id.result_layout);

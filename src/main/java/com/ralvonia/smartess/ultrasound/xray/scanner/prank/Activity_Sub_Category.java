@@ -7,9 +7,8 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Organ picker used in mode 2. Each button stores its organ name in SelectionState and opens the
@@ -25,9 +24,9 @@ public class Activity_Sub_Category extends Activity {
 	Button spleenButton;
 	Button thieroidButton;
 	Button uterusButton;
-	e_2 interstitialAd;
+	InterstitialAd interstitialAd;
 	/**
-	 * Cleared before leaving this screen so SubCategoryAdListener stops calling b() on the
+	 * Cleared before leaving this screen so SubCategoryAdListener stops calling show() on the
 	 * interstitial.
 	 */
 	boolean adEnabled = true;
@@ -49,22 +48,22 @@ public class Activity_Sub_Category extends Activity {
 		// Create Google advertise 
 		com.google.android.gms.ads.AdView adBanner =  (AdView) findViewById(R.id.google_ad_banner);
 		// Creating ad request
-		b_2 adRequest1 = new c_2().a();
+		AdRequest adRequest1 = new AdRequest.Builder().build();
 		//request for ad  
-		adBanner.a(adRequest1);
+		adBanner.loadAd(adRequest1);
 		
 		// Set object for interestial Add
-		interstitialAd = new e_2(Activity_Sub_Category.this);
+		interstitialAd = new InterstitialAd(Activity_Sub_Category.this);
 		Toast.makeText(getApplicationContext(), "Please wait ad loading...", 100).show();
 		// The unit id and listener are attached before the request below starts, so the listener
 		// is in place for every callback.
-		interstitialAd.a(getString(R.string.google_full_id));
+		interstitialAd.setAdUnitId(getString(R.string.google_full_id));
 
-		interstitialAd.a(new SubCategoryAdListener(this));
+		interstitialAd.setAdListener(new SubCategoryAdListener(this));
 
-		b_2 adRequest = new c_2().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		// Start loading the ad in the background.
-		interstitialAd.a(adRequest);
+		interstitialAd.loadAd(adRequest);
 		
 		/**Create object of view**/
 		brainButton = (Button) findViewById(R.id.btn_brain);

@@ -2,9 +2,9 @@ package com.ralvonia.smartess.ultrasound.xray.scanner.prank;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class CameraAdListener extends a_2 {
+final class CameraAdListener extends AdListener {
 	final Activity_Main_Category category;
 	
 	CameraAdListener(Activity_Main_Category category) {
@@ -12,17 +12,17 @@ final class CameraAdListener extends a_2 {
 	}
 	
 	@Override
-	public final void a() { }
+	public final void onAdLoaded() { }
 	
 	@Override
-	public final void a(int i) { }
+	public final void onAdFailedToLoad(int i) { }
 	
 	/**
 	 * Sets the pregnancy selection and opens the camera, like PregnancyClickListener's other
 	 * branch, but leaves the category screen open.
 	 */
 	@Override
-	public final void b() {
+	public final void onAdClosed() {
 		SelectionState.mode = 1;
 		SelectionState.organ = "Pregnency";
 		Intent intent = new Intent(category.getApplicationContext(),Activity_Camera.class);

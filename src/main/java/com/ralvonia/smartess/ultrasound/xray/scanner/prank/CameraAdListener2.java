@@ -11,7 +11,7 @@ final class CameraAdListener2 extends com.google.android.gms.ads.AdListener {
 
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
     }
 
     @Override
@@ -22,7 +22,7 @@ final class CameraAdListener2 extends com.google.android.gms.ads.AdListener {
      * Posts captureRunnable after 2000 ms, the same delay used when the other branch is taken.
      */
     @Override
-    public final void b() {
+    public final void onAdClosed() {
         camera.handler.postDelayed(camera.captureRunnable, 2000);
     }
 }

@@ -58,10 +58,10 @@ final class CameraPictureCallback implements Camera.PictureCallback {
         this.camera.overlayView.setImageResource(R.drawable.line);
 
         // Animation
-        this.camera.scanAnimation = AnimationUtils.loadAnimation(this.camera, R.drawable.move_anim);
+        this.camera.scanBoxAnimation = AnimationUtils.loadAnimation(this.camera, R.drawable.move_anim);
         // When the sweep ends, this listener picks the result image and moves on to the next step.
-        this.camera.scanAnimation.setAnimationListener(new ScanAnimationListener(this));
-        this.camera.overlayView.startAnimation(this.camera.scanAnimation);
+        this.camera.scanBoxAnimation.setAnimationListener(new ScanAnimationListener(this));
+        this.camera.overlayView.startAnimation(this.camera.scanBoxAnimation);
 
     }
 }

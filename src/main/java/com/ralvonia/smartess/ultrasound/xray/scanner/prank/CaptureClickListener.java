@@ -19,7 +19,7 @@ final class CaptureClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Hide button
 
-        camera.captureButton.setVisibility(View.INVISIBLE);
+        camera.capture.setVisibility(View.INVISIBLE);
 
         // Get an image from the camera
 

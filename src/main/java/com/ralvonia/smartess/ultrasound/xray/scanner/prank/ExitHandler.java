@@ -19,7 +19,7 @@ final class ExitHandler extends Handler {
         switch (msg.what) {
             case 0:
                 if (exit.otherItems.size() > 0)
-                    Activity_Exit.displayItems(exit, exit.otherItems);
+                    Activity_Exit.showExitGrid(exit, exit.otherItems);
                 break;
         }
     }

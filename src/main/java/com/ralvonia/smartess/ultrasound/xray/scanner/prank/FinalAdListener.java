@@ -12,17 +12,17 @@ final class FinalAdListener extends AdListener{
 	}
 	
 	@Override
-	public void b() {}
+	public void onAdClosed() {}
 
 	@Override
 	public void onAdFailedToLoad(int i) {
 	}
 
 	@Override
-	public void a() {
-		// interstitialAd.b() is called here only while backPressed is true.
+	public void onAdLoaded() {
+		// interstitialAd.show() is called here only while backPressed is true.
 		if (finalScreen.backPressed) {
-			finalScreen.interstitialAd.b();
+			finalScreen.interstitialAd.show();
 		}
 	}
 

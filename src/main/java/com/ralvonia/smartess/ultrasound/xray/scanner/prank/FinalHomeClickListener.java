@@ -14,7 +14,7 @@ final class FinalHomeClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Cleared before leaving, so FinalAdListener.a() no longer calls interstitialAd.b().
+		// Cleared before leaving, so FinalAdListener.onAdLoaded() no longer calls interstitialAd.show().
 		finalScreen.backPressed=false;
 
         finalScreen.startActivity(new Intent(finalScreen.getApplicationContext(),Activity_Home.class));

@@ -12,18 +12,18 @@ final class HomeAdListener extends AdListener{
 	}
 	
 	@Override
-	public void b() {}
+	public void onAdClosed() {}
 
 	@Override
 	public void onAdFailedToLoad(int i) {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		// Acts only while backPressed is set. HomeCategoryClickListener clears it before
 		// navigating.
 		if (home.backPressed) {
-			home.interstitialAd.b();
+			home.interstitialAd.show();
 		}
 	}
 

@@ -13,7 +13,7 @@ final class HomeCategoryClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		// Cleared first, so HomeAdListener.a() skips interstitialAd.b() once this screen is left.
+		// Cleared first, so HomeAdListener.onAdLoaded() skips interstitialAd.show() once this screen is left.
 		home.backPressed=false;
 
         Intent Home_Page= new Intent(home.getApplicationContext(),Activity_Main_Category.class);

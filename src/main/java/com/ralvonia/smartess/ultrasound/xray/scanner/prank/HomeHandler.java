@@ -20,13 +20,13 @@ final class HomeHandler extends Handler{
 		switch (msg.what) {
 		case 0:
 			if (home.spareApps.size() > 0) {
-				Activity_Home.showSpareApps(home, home.spareApps);
+				Activity_Home.showNewAppIcon(home, home.spareApps);
 			}
 			break;
 
 		case 1:
 			if (home.bottomApps.size() > 0) {
-				Activity_Home.showBottomApps(home, home.bottomApps);
+				Activity_Home.showBottomLinks(home, home.bottomApps);
 			}
 			break;
 		}

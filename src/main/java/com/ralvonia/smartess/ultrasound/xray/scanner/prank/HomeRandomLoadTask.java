@@ -20,7 +20,7 @@ final class HomeRandomLoadTask extends AsyncTask {
 	
 	private Void loadItems() {
 		try {
-			Activity_Home.access$000(home);
+			Activity_Home.loadFrontApps(home);
 
 			if(this.home.frontApps.size() > 0) {				
 				Random rand = new Random();

@@ -20,7 +20,7 @@ final class HomeSingleLoadTask extends AsyncTask {
 	
 	private Void loadItems() {
 		try {
-			Activity_Home.access$400(home);
+			Activity_Home.loadStaticApps(home);
 
 			if(this.home.staticApps.size() > 0) {
 				// Get random app list

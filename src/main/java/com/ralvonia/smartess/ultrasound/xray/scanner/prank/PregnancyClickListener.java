@@ -12,10 +12,10 @@ final class PregnancyClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// When a() returns true, only b() runs and no navigation happens here. CameraAdListener
-		// sets the same state in its b().
-		if (category.interstitialAd.a()) {
-			category.interstitialAd.b();
+		// When isLoaded() returns true, only show() runs and no navigation happens here. CameraAdListener
+		// sets the same state in its onAdClosed().
+		if (category.interstitialAd.isLoaded()) {
+			category.interstitialAd.show();
 		} else {
 			SelectionState.mode = 1;
 			SelectionState.organ = "Pregnency";

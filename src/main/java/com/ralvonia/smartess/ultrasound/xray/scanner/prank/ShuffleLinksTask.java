@@ -32,7 +32,7 @@ final class ShuffleLinksTask extends AsyncTask {
 
             Random rnd_farmo_no = null;
             int ExitItemNo = 0;
-            Activity_Exit.resetItems(exit);
+            Activity_Exit.loadExitApps(exit);
 
             if (exit.appItems.size() > 0) {
                 rnd_farmo_no = new Random();

@@ -1,8 +1,8 @@
 package com.ralvonia.smartess.ultrasound.xray.scanner.prank;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class SubCategoryAdListener extends a_2 {
+final class SubCategoryAdListener extends AdListener {
 	final Activity_Sub_Category subCategory;
 	
 	SubCategoryAdListener(Activity_Sub_Category subCategory) {
@@ -10,16 +10,16 @@ final class SubCategoryAdListener extends a_2 {
 	}
 	
 	@Override
-	public final void a() {
-		// Calls b() on the interstitial only while the sub-category screen has not been left.
+	public final void onAdLoaded() {
+		// Calls show() on the interstitial only while the sub-category screen has not been left.
 		if(subCategory.adEnabled) {
-			subCategory.interstitialAd.b();
+			subCategory.interstitialAd.show();
 		}
 	}
 	
 	@Override
-	public final void a(int i) { }
+	public final void onAdFailedToLoad(int i) { }
 	
 	@Override
-	public final void b() { }
+	public final void onAdClosed() { }
 }

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads request: it carries nothing, since the stand-in ads never fill.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+	public static final int ERROR_CODE_NO_FILL = 3;
+
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
