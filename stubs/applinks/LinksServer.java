@@ -39,7 +39,9 @@ public final class LinksServer {
 	}
 
 	public void stop() {
-		server.stop(0);
+		if (server != null) {
+			server.stop(0);
+		}
 	}
 
 	void handle(HttpExchange exchange) throws IOException {
