@@ -94,8 +94,8 @@ public class Activity_Result extends Activity {
 
 		else {
 			// Without mounted storage this falls back to a private app directory, so folder is set
-			// on both branches for SaveClickListener.
-			folder = this.getDir(getString(R.string.AccountName) + "/"
+			// on both branches for SaveClickListener. getDir takes one name with no path separator.
+			folder = this.getDir(getString(R.string.AccountName) + "_"
 					+ getString(R.string.FolderName), MODE_PRIVATE);
 		}
 		/**Set Images to ImageView**/
