@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Picks four distinct random entries from frontApps into spareApps, recording their indices in
+ * Picks up to four distinct random entries from frontApps into spareApps, recording their indices in
  * appList. It then sends handler message 0, or 99 if anything throws.
  */
 final class HomeRandomLoadTask extends AsyncTask {
@@ -30,9 +30,9 @@ final class HomeRandomLoadTask extends AsyncTask {
 				
 				int i = 0;
 
-				// Drawn indices that repeat are retried until four unique ones exist, so frontApps
-				// needs at least four entries for the loop to end.
-				while(i < 4) {
+				// Drawn indices that repeat are retried until four unique ones exist, or as many as
+				// frontApps holds when it has fewer.
+				while(i < 4 && i < this.home.frontApps.size()) {
 					int random = rand.nextInt(this.home.frontApps.size());
 					if(!home.appList.contains(random)) {
 						home.appList.add(random);

@@ -3,9 +3,10 @@ package com.ralvonia.smartess.ultrasound.xray.scanner.prank;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,21 +46,22 @@ final class SaveClickListener implements View.OnClickListener {
 			System.runFinalization();
 			Runtime.getRuntime().gc();
 			System.gc();
-			// Write errors are swallowed, so Activity_Final receives the path even when no file
-			// was written.
+			// A write error is shown and the screen stays, so Activity_Final only receives a
+			// path that was written.
 			fos = new FileOutputStream( resultActivity.imagePath);
 			saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.close();
 
 		} catch (FileNotFoundException e) {
-			
+			Toast.makeText(resultActivity, "Could not save the image", Toast.LENGTH_SHORT).show();
+			return;
 		} catch (IOException e) {
-			
+			Toast.makeText(resultActivity, "Could not save the image", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		/** Notify the SD card about the  updation **/
 		 resultActivity.sendBroadcast(new Intent(
-				 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
-						+ Environment.getExternalStorageDirectory())));
+				 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(resultActivity.imagePath))));
 		Intent intentpass = new Intent(resultActivity,Activity_Final.class);
 		// Activity_Final reads the saved file path under the "path" key.
 		intentpass.putExtra("path", resultActivity.imagePath);

@@ -115,6 +115,17 @@ public class LinksTest {
 	}
 
 	@Test
+	public void homeWithFewerThanFourFrontAppsShowsTheIconOfThoseThereAre() throws Exception {
+		Files.write(folder.getRoot().toPath().resolve("catalogue.txt"), List.of("front\tA\tcom.a\ticon.png",
+				"front\tB\tcom.b\ticon.png"));
+		server.start();
+		Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
+
+		assertTrue(waitFor(() -> home.findViewById(R.id.new_app_icon_layout).getVisibility() == View.VISIBLE));
+		assertEquals(2, new HashSet<>(home.spareApps).size());
+	}
+
+	@Test
 	public void homeLinksOpenStorePagesAndButtonsOpenTheirScreens() throws Exception {
 		server.start();
 		Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();

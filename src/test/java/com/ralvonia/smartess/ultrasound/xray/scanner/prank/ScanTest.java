@@ -37,6 +37,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -206,6 +207,16 @@ public class ScanTest {
 		File saved = new File(result.imagePath);
 		assertTrue(saved.length() > 0);
 		assertTrue(saved.getPath().startsWith(result.getDataDir().getPath()));
+	}
+
+	@Test
+	public void resultStaysAndSaysSoWhenTheFolderIsMissing() {
+		Activity_Result result = result();
+		result.folder.delete();
+		result.okButton.performClick();
+
+		assertNull(shadowOf(result).getNextStartedActivity());
+		assertTrue(!result.isFinishing() && ShadowToast.getTextOfLatestToast() != null);
 	}
 
 	@Test
