@@ -164,7 +164,7 @@ public class Activity_Camera extends Activity {
 		
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.google_full_id));
-		interstitialAd.setAdListener(new CameraAdListener2(this));
+		interstitialAd.setAdListener(new ScanAdListener(this));
 		AdRequest adRequest2 = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest2);
 		

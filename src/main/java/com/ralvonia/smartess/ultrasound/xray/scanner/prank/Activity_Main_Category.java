@@ -43,7 +43,7 @@ public class Activity_Main_Category extends Activity {
 		
 		interstitialAd = new InterstitialAd(this);
 	    interstitialAd.setAdUnitId(getString(R.string.google_full_id));
-	    interstitialAd.setAdListener(new CameraAdListener(this));
+	    interstitialAd.setAdListener(new MainCategoryAdListener(this));
 	    AdRequest publicAdMobRequest = new AdRequest.Builder().build();
 	    interstitialAd.loadAd(publicAdMobRequest);
 		

@@ -12,7 +12,7 @@ final class PregnancyClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// When isLoaded() returns true, only show() runs and no navigation happens here. CameraAdListener
+		// When isLoaded() returns true, only show() runs and no navigation happens here. MainCategoryAdListener
 		// sets the same state in its onAdClosed().
 		if (category.interstitialAd.isLoaded()) {
 			category.interstitialAd.show();

@@ -40,7 +40,7 @@ final class ScanAnimationListener implements Animation.AnimationListener {
 
             }
             // Both branches lead on. Here captureRunnable is posted after 2000 ms, and
-            // CameraAdListener2.onAdClosed() posts the same runnable with the same delay.
+            // ScanAdListener.onAdClosed() posts the same runnable with the same delay.
             if (pictureCallback.camera.interstitialAd.isLoaded()) {
                 pictureCallback.camera.interstitialAd.show();
             } else {

@@ -1,11 +1,13 @@
 package com.ralvonia.smartess.ultrasound.xray.scanner.prank;
 
-final class CameraAdListener2 extends com.google.android.gms.ads.AdListener {
+import com.google.android.gms.ads.AdListener;
+
+final class ScanAdListener extends AdListener {
 
 
     final Activity_Camera camera;
 
-    CameraAdListener2(Activity_Camera activity_camera) {
+    ScanAdListener(Activity_Camera activity_camera) {
         camera = activity_camera;
     }
 

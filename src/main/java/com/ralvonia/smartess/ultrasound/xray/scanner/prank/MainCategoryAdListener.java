@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.AdListener;
 
-final class CameraAdListener extends AdListener {
+final class MainCategoryAdListener extends AdListener {
 	final Activity_Main_Category category;
 	
-	CameraAdListener(Activity_Main_Category category) {
+	MainCategoryAdListener(Activity_Main_Category category) {
 		this.category = category;
 	}
 	
