@@ -40,7 +40,7 @@ public class Activity_Exit extends Activity {
 	String exitUrl = "http://www.applinks.example/links/exit/exitlinks.php";
 	String packageName, responseBody;
 	Context context;
-	ExitLinkHolder loadTask;
+	ExitLinkHolder rowHolder;
 	ArrayList<Integer> appList;
 	ArrayList<ItemStore> appItems = new ArrayList<ItemStore>();
 	ArrayList<ItemStore> otherItems = new ArrayList<ItemStore>();

@@ -51,7 +51,7 @@ public class Activity_Home extends Activity {
 	Button startButton;
 	String packageName;
 	ArrayList<Integer> appList;
-	ViewHolder loadTask;
+	ViewHolder rowHolder;
 	Context context;
 	String frontLinkUrl = "http://www.applinks.example/links/front/frontlinks.php";
 	String staticLinkUrl = "http://www.applinks.example/links/static/staticlinks.php";

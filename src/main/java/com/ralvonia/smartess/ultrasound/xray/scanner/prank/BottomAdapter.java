@@ -36,7 +36,7 @@ final class BottomAdapter extends ArrayAdapter<ItemStore> {
 
 	/**
 	 * A row is inflated once and its ViewHolder is cached in the row's tag. The icon and name are
-	 * rebound on every call. home.loadTask ends up holding the holder of the last bound row.
+	 * rebound on every call. home.rowHolder ends up holding the holder of the last bound row.
 	 */
 	@Override
 	public final View getView(int position, View view, ViewGroup parent) {
@@ -44,27 +44,27 @@ final class BottomAdapter extends ArrayAdapter<ItemStore> {
 				
 
 		if (row == null) {
-			LayoutInflater localInflater = ((Activity) this.context)
+			LayoutInflater inflater = ((Activity) this.context)
 					.getLayoutInflater();
 
-			row = localInflater.inflate(this.layoutId, parent, false);
+			row = inflater.inflate(this.layoutId, parent, false);
 
-			home.loadTask = new ViewHolder();
-			home.loadTask.imageView = ((ImageView) row.findViewById(R.id.bottom_icon));
-			home.loadTask.textView = ((TextView) row.findViewById(R.id.bottom_name));
+			home.rowHolder = new ViewHolder();
+			home.rowHolder.imageView = ((ImageView) row.findViewById(R.id.bottom_icon));
+			home.rowHolder.textView = ((TextView) row.findViewById(R.id.bottom_name));
 			
-			row.setTag(home.loadTask);
+			row.setTag(home.rowHolder);
 
 		} else {
-			home.loadTask = (ViewHolder) row.getTag();
+			home.rowHolder = (ViewHolder) row.getTag();
 		}
 
 		// position must fall within items, which is the same list passed to the ArrayAdapter super
 		// constructor.
-		ItemStore local = (ItemStore) this.items.get(position);
+		ItemStore item = this.items.get(position);
 
-		home.imageLoader.displayImage(local.getValue(), home.loadTask.imageView);
-		home.loadTask.textView.setText(local.getName());
+		home.imageLoader.displayImage(item.getValue(), home.rowHolder.imageView);
+		home.rowHolder.textView.setText(item.getName());
 			
 		return row;
 

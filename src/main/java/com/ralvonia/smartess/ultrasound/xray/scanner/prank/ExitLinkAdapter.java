@@ -38,23 +38,23 @@ final class ExitLinkAdapter extends ArrayAdapter<ItemStore> {
         if (row == null) {
             row = ((Activity) context).getLayoutInflater().inflate(layoutId, viewgroup, false);
 
-            // exit.loadTask always holds the holder of the row bound most recently.
-            exit.loadTask = new ExitLinkHolder();
+            // exit.rowHolder always holds the holder of the row bound most recently.
+            exit.rowHolder = new ExitLinkHolder();
 
-            exit.loadTask.icon = ((ImageView) row.findViewById(R.id.exit_page_appicon));
-            exit.loadTask.name = ((TextView) row.findViewById(R.id.exit_page_appname));
+            exit.rowHolder.icon = ((ImageView) row.findViewById(R.id.exit_page_appicon));
+            exit.rowHolder.name = ((TextView) row.findViewById(R.id.exit_page_appname));
 
-            row.setTag(exit.loadTask);
+            row.setTag(exit.rowHolder);
         } else {
-            exit.loadTask = (ExitLinkHolder) row.getTag();
+            exit.rowHolder = (ExitLinkHolder) row.getTag();
         }
 
-        ItemStore ItemStore = items.get(position);
-        exit.imageLoader.displayImage(ItemStore.getValue(), exit.loadTask.icon);
-        exit.loadTask.name.setText(ItemStore.getName());
+        ItemStore item = items.get(position);
+        exit.imageLoader.displayImage(item.getValue(), exit.rowHolder.icon);
+        exit.rowHolder.name.setText(item.getName());
 
         // The text size is reapplied on every bind, including recycled rows.
-        exit.loadTask.name.setTextSize(18f);
+        exit.rowHolder.name.setTextSize(18f);
 
         return row;
     }
