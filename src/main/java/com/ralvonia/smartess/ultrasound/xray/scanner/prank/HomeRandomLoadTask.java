@@ -39,8 +39,6 @@ final class HomeRandomLoadTask extends AsyncTask {
 						ItemStore item = home.frontApps.get(random);
 						home.spareApps.add(item);
 						i += 1;
-					} else if(!home.appList.contains(random)) {
-						continue;
 					}
 				}
 			}

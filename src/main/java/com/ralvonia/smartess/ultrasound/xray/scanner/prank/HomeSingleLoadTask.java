@@ -39,8 +39,6 @@ final class HomeSingleLoadTask extends AsyncTask {
 						ItemStore item = home.staticApps.get(random);
 						home.bottomApps.add(item);
 						i += 1;
-					} else if(!home.appList.contains(random)) {
-						continue;
 					}
 				}
 			}

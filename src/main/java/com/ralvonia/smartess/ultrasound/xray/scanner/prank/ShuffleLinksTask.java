@@ -30,12 +30,10 @@ final class ShuffleLinksTask extends AsyncTask {
     private Void shuffleItems() {
         try {
 
-            Random rnd_farmo_no = null;
-            int ExitItemNo = 0;
             Activity_Exit.loadExitApps(exit);
 
             if (exit.appItems.size() > 0) {
-                rnd_farmo_no = new Random();
+                Random rand = new Random();
 
                 exit.otherItems = new ArrayList<ItemStore>(exit.appItems.size());
                 exit.appList = new ArrayList<Integer>(exit.appItems.size());
@@ -44,11 +42,11 @@ final class ShuffleLinksTask extends AsyncTask {
                 // Redraws until an unused index comes up. With 3 items, appList ends as some order
                 // of 0, 1, 2.
                 while (linkIndex < exit.appItems.size()) {
-                    ExitItemNo = rnd_farmo_no.nextInt(exit.appItems.size());
-                    if (!exit.appList.contains(ExitItemNo) || !exit.appList.contains(ExitItemNo)) {
-                        exit.appList.add(ExitItemNo);
-                        ItemStore obj = exit.appItems.get(ExitItemNo);
-                        exit.otherItems.add(obj);
+                    int random = rand.nextInt(exit.appItems.size());
+                    if (!exit.appList.contains(random)) {
+                        exit.appList.add(random);
+                        ItemStore item = exit.appItems.get(random);
+                        exit.otherItems.add(item);
 
                         linkIndex++;
                     }
