@@ -180,7 +180,7 @@ public class Activity_Exit extends Activity {
 
 		/********************************** EXECUTE TASK *******************************/
 		if (isConnected) {
-			new ShuffleLinksTask(this, (byte) 0).execute();
+			new ShuffleLinksTask(this).execute();
 		}
 
 		else {

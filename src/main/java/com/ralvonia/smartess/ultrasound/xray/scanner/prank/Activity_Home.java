@@ -258,8 +258,8 @@ public class Activity_Home extends Activity {
 		if (isConnected) {
 			// Both loads start only when online. Offline, nothing is fetched and, unlike the exit
 			// screen, no dialog appears.
-			new HomeSingleLoadTask(this, (byte) 0).execute();
-			new HomeRandomLoadTask(this, (byte) 0).execute();
+			new HomeSingleLoadTask(this).execute();
+			new HomeRandomLoadTask(this).execute();
 
 		}
 	}

@@ -14,7 +14,7 @@ import java.util.Random;
 final class HomeRandomLoadTask extends AsyncTask {
 	final Activity_Home home;
 
-	private HomeRandomLoadTask(Activity_Home home) {
+	HomeRandomLoadTask(Activity_Home home) {
 		this.home = home;
 	}
 	
@@ -59,12 +59,5 @@ final class HomeRandomLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... objects) {
 		return loadItems();
-	}
-	
-	/**
-	 * The byte is ignored. This only exposes the private constructor.
-	 */
-	HomeRandomLoadTask(Activity_Home activity_Home, byte marker) {
-		this(activity_Home);
 	}
 }

@@ -14,7 +14,7 @@ import java.util.Random;
 final class HomeSingleLoadTask extends AsyncTask {
 	final Activity_Home home;
 
-	private HomeSingleLoadTask(Activity_Home home) {
+	HomeSingleLoadTask(Activity_Home home) {
 		this.home = home;
 	}
 	
@@ -59,12 +59,5 @@ final class HomeSingleLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... objects) {
 		return loadItems();
-	}
-	
-	/**
-	 * The byte is ignored. This only exposes the private constructor.
-	 */
-	HomeSingleLoadTask(Activity_Home activity_Home, byte marker) {
-		this(activity_Home);
 	}
 }

@@ -12,15 +12,8 @@ final class ShuffleLinksTask extends AsyncTask {
 
     final Activity_Exit exit;
 
-    private ShuffleLinksTask(Activity_Exit activity_exit) {
+    ShuffleLinksTask(Activity_Exit activity_exit) {
         exit = activity_exit;
-    }
-
-    /**
-     * The byte argument is unused.
-     */
-    ShuffleLinksTask(Activity_Exit activity_exit, byte ignored) {
-        this(activity_exit);
     }
 
     /**
