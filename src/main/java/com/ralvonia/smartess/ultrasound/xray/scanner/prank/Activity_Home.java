@@ -118,7 +118,7 @@ public class Activity_Home extends Activity {
 					appItem.setDescription(pkgName);
 					appItem.setValue(appIcon);
 					home.frontApps.add(appItem);
-					// Front and static loaders both publish through setHomeAppList, so whichever
+					// Front and static loaders both publish through setPrimaryList, so whichever
 					// adds an entry last decides the shared list.
 					ItemStore.setPrimaryList(home.frontApps);
 				}

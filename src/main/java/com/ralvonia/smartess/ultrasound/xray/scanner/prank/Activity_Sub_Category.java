@@ -46,7 +46,7 @@ public class Activity_Sub_Category extends Activity {
 		setContentView(R.layout.select_sub_category);
 		
 		// Create Google advertise 
-		com.google.android.gms.ads.AdView adBanner =  (AdView) findViewById(R.id.google_ad_banner);
+		AdView adBanner = (AdView) findViewById(R.id.google_ad_banner);
 		// Creating ad request
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		//request for ad  

@@ -18,8 +18,8 @@ final class ExitHomeClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        Intent Home_Page = new Intent(exit.getApplicationContext(), Activity_Home.class);
-        exit.startActivity(Home_Page);
+        Intent intent = new Intent(exit.getApplicationContext(), Activity_Home.class);
+        exit.startActivity(intent);
         exit.finish();
     }
 }

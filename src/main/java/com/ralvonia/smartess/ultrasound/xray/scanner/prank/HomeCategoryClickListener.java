@@ -16,8 +16,8 @@ final class HomeCategoryClickListener implements View.OnClickListener{
 		// Cleared first, so HomeAdListener.onAdLoaded() skips interstitialAd.show() once this screen is left.
 		home.backPressed=false;
 
-        Intent Home_Page= new Intent(home.getApplicationContext(),Activity_Main_Category.class);
-        home.startActivity(Home_Page);
+        Intent intent = new Intent(home.getApplicationContext(),Activity_Main_Category.class);
+        home.startActivity(intent);
         home.finish();
 	}
 
